@@ -1,0 +1,75 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.staff.luhdplus.R;
+
+import app.ui.CacheKeys;
+import app.ui.adapter.PagerAdapter;
+import app.ui.util.Prefs;
+
+import app.login.ui.LoginFragment;
+import app.login.ui.UserInfoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.sopcast.android.view.MyViewPager;
+
+public class UserFragment extends BaseFragment implements View.OnTouchListener {
+
+    public static final String TAG = "BSUserFra";
+
+    public MyViewPager viewPager;
+    public PagerAdapter pagerAdapter;
+    public List<Fragment> pages;
+
+    public LoginFragment loginFragment;
+    public UserInfoFragment registerFragment;
+
+    @Override
+    public void A(){
+        super.A();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user, null);
+
+        viewPager = view.findViewById(R.id.page_login);
+
+        loginFragment = new LoginFragment();
+        registerFragment = new UserInfoFragment();
+
+        pages = new ArrayList<>();
+        pages.add(CacheKeys.pageIndexes[0].intValue(), loginFragment);
+        pages.add(CacheKeys.pageIndexes[1].intValue(), registerFragment);
+
+        pagerAdapter = new PagerAdapter(j(), pages);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(2);
+
+        String logMessage = "onCreateView login code " + Prefs.get(CacheKeys.loginCode, -65535);
+        int loginCode = Prefs.get(CacheKeys.loginCode, -65535);
+        // Codes 0 and -12 open the second page, any other code the first
+        if (loginCode != 0 && loginCode != -12) {
+            viewPager.setCurrentItem(CacheKeys.pageIndexes[0]);
+        } else {
+            viewPager.setCurrentItem(CacheKeys.pageIndexes[1]);
+        }
+
+        return view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent ev) {
+        return true;
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.ui.keyboard;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.staff.luhdplus.R;
+
+import java.util.List;
+
+import support.layout.scale.ScreenScaler;
+import tv.player.app.AppLog;
+import tv.player.app.keyboard.model.KeyItem;
+import tv.player.app.keyboard.util.TextUtil;
+import vendor.recycler.adapter.base.multi.ItemHolder;
+import vendor.recycler.adapter.base.multi.MultiTypeAdapter;
+
+public class KeyboardAdapter extends MultiTypeAdapter{
+
+	public OnKeyLongPressListener longPressListener;
+	public OnKeyPressListener keyPressListener;
+	public boolean capsLock = false;
+	public OnKeyPreviewProvider previewProvider;
+	public long longPressDelay = 500L;
+	public long downTime;
+	public long eventTime;
+	public boolean longPressPending = false;
+	public boolean longPressFired = false;
+	public Handler handler = new Handler();
+	
+	static {
+		AppLog.log("");
+	}
+	public KeyboardAdapter(Context context, List _keys,
+			OnKeyPreviewProvider previewProvider,
+			OnKeyLongPressListener longPressListener,
+			OnKeyPressListener keyPressListener) {
+		super(_keys);
+		this.previewProvider = previewProvider;
+		this.longPressListener = longPressListener;
+		this.keyPressListener = keyPressListener;
+		addItemType(0, R.layout.item_keyboard_num);
+		addItemType(9, R.layout.item_keyboard_img_num);
+		addItemType(7, R.layout.item_keyboard_alphabet_a);
+		addItemType(8, R.layout.item_keyboard_char_big);
+		addItemType(6, R.layout.item_keyboard_alphabet_normal);
+		addItemType(1, R.layout.item_keyboard_alphabet_normal);
+		addItemType(2, R.layout.item_keyboard_alphabet_a);
+		addItemType(5, R.layout.item_keyboard_img_alphabet);
+		addItemType(3, R.layout.item_keyboard_img_num);
+		addItemType(4, R.layout.item_keyboard_img_alphabet);
+	}
+
+	public static Context contextOf(KeyboardAdapter adapter) {
+		return adapter.context;
+	}
+
+	public static long setDownTime(KeyboardAdapter adapter, long time) {
+		adapter.downTime = time;
+		return time;
+	}
+
+	// true once the key has been held for at least the long-press delay
+	public static boolean isLongPressDue(KeyboardAdapter adapter) {
+		return adapter.eventTime - adapter.downTime >= adapter.longPressDelay;
+	}
+
+	public static long setEventTime(KeyboardAdapter adapter, long time) {
+		adapter.eventTime = time;
+		return time;
+	}
+
+	public static Handler handlerOf(KeyboardAdapter adapter) {
+		return adapter.handler;
+	}
+	
+	@Override
+	public void convert(ItemHolder holder, Object obj) {
+		KeyItem key = (KeyItem)obj;
+		ScreenScaler.scaleView(holder.getItemView(), 3, 2);
+		switch(holder.itemType){
+		case 0:
+			holder.setText(R.id.tv_kb, key.text);
+			((TextView) holder.getItemView()).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(40));
+			break;
+		case 5:
+			if (capsLock) {
+				holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_capital);
+				holder.setBackgroundRes(R.id.tv_kb,R.drawable.shape_keyboard_alphabet_selected);
+			} else {
+				holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_lowercase);
+				holder.setBackgroundRes(R.id.tv_kb, R.drawable.selector_keyboard_key_alphabet);
+			}
+			break;
+		case 3:
+			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_smaller);
+			attachTouchListener(holder, holder.getView(R.id.tv_kb),
+					(holder.getPosition() - getHeaderCount()));
+			break;
+		case 4:
+			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_small);
+			attachTouchListener(holder, holder.getView(R.id.tv_kb),
+					(holder.getPosition() - getHeaderCount()));
+			break;
+		case 9:
+			holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_space);
+			break;
+		case 6:
+		case 7:
+		case 8:
+			holder.setText(R.id.tv_kb, key.text);
+			break;
+		default:
+			if(!capsLock) {
+				if(!TextUtil.isEmpty(key.text)&&isAlphabet(key.text)) holder.setText(
+						R.id.tv_kb, key.text.toLowerCase());
+			} else {
+				if(!TextUtil.isEmpty(key.text)&&isAlphabet(key.text)) holder.setText(
+						R.id.tv_kb, key.text.toUpperCase());
+			}
+			break;
+		}
+		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
+		holder.getView(R.id.tv_kb).setOnKeyListener(new KeyItemKeyListener(this, holder));
+		holder.getView(R.id.tv_kb).setOnClickListener(new KeyItemClickListener(this, holder));
+	}
+	public final boolean isAlphabet(String s) {
+		return "abcdefghijklmnopqrstuvwxyz".contains(s.toLowerCase());
+	}
+	public final void attachTouchListener(ItemHolder eHolder,
+			View view, int position) {
+		view.setOnTouchListener(new KeyTouchListener(this, eHolder, position));
+	}
+	public void release() {
+	}
+	public static interface OnKeyPressListener {
+	}
+	public static interface OnKeyLongPressListener {
+	}
+	public static interface OnKeyPreviewProvider {
+	}
+}
