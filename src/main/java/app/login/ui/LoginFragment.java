@@ -17,10 +17,12 @@ import app.core.AppConfig;
 import app.core.AppLog;
 import app.core.CacheKeys;
 import app.core.prefs.Prefs;
-import app.text.TextAppender;
+import app.ui.StringCodec;
 import app.ui.fragment.BaseFragment;
 
 import com.staff.luhdplus.R;
+
+import lib.util.text.builder.TextAppender;
 
 import org.sopcast.android.SopApplication;
 import org.sopcast.android.SopCast;
@@ -95,7 +97,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
   // On code -11 the next server set is stored and the login is retried.
   public void handleLoginResult() {
-    int intValue = Prefs.getInt(CacheKeys.loginResult, -65535);
+    int intValue = Prefs.get(CacheKeys.loginResult, -65535);
     String v6;
     if (intValue != -2) {
       if (intValue != -1) {
@@ -319,12 +321,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       this.password = this.passwordInput.getText().toString().trim();
       if (TextUtils.isEmpty(this.username)) {
         SopCast.showToast(R.string.username_cannot_blank);
+        hx(this);
       } else if (this.username.length() < 4) {
         SopCast.showToast(String.format(a(R.string.username_too_short), integer), 0);
+        hx(this);
       } else if (TextUtils.isEmpty(this.password)) {
         SopCast.showToast(R.string.password_cannot_blank);
+        hx(this);
       } else if (this.password.length() < 4) {
         SopCast.showToast(String.format(a(R.string.password_too_short), integer), 0);
+        hx(this);
       } else {
         if (this.username.indexOf(AppLog.decode("")) == -1) {
           this.username = this.username + AppConfig.userSuffix;
@@ -334,9 +340,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         sb.append(AppLog.decode(""));
         TextAppender.append(sb, this.username, "");
         sb.append(this.password).toString();
-        Prefs.putInt(CacheKeys.loginMode, 1);
-        Prefs.putString(CacheKeys.username, this.username);
-        Prefs.putString(CacheKeys.password, this.password);
+        Prefs.put(CacheKeys.loginMode, 1);
+        Prefs.put(CacheKeys.username, this.username);
+        Prefs.put(CacheKeys.password, this.password);
         SopCast.handler.sendEmptyMessage(13);
       }
     } else if (id == usernameLoginButton.getId()) {
@@ -367,8 +373,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
           return false;
         }
         final SopCast activity = (SopCast) g();
-        activity.menuButton.requestFocus();
-        activity.menuButton.setChecked(true);
+        activity.userMenuButton.requestFocus();
+        activity.userMenuButton.setChecked(true);
         return true;
       }
       if (n == 22) {
@@ -413,7 +419,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     this.passwordInput.setOnKeyListener(this);
     this.usernameLoginButton.setOnTouchListener(new LoginTouchListener(this));
     final EditText input = this.usernameInput;
-    Prefs.getString(CacheKeys.username, "").replace(AppConfig.userSuffix, "");
+    Prefs.get(CacheKeys.username, "").replace(AppConfig.userSuffix, "");
     final EditText selectionInput = this.usernameInput;
     selectionInput.setSelection(selectionInput.getText().length());
     this.refreshLoginViews();

@@ -23,14 +23,14 @@ import java.util.Locale;
 import org.sopcast.android.SopCast;
 
 import support.graphics.color.ColorCompat;
-import tv.player.app.AppConfig;
-import tv.player.app.AppLog;
-import tv.player.app.CacheKeys;
-import tv.player.app.data.AppState;
+import app.core.AppConfig;
+import app.core.AppLog;
+import app.core.CacheKeys;
+import app.ui.data.AppState;
 import tv.player.app.data.SessionStore;
 import app.ui.fragment.BaseFragment;
 import app.ui.fragment.UserFragment;
-import tv.player.app.util.Prefs;
+import app.core.prefs.Prefs;
 import vendor.branding.assets.images.logo.LogoStore;
 
 public class UserInfoFragment extends BaseFragment implements View.OnKeyListener, View.OnClickListener{
@@ -75,7 +75,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
                 userStatusView.setTextColor(ColorCompat.getColor(getContext(), R.color.user_center_txt_color));
                 if (SessionStore.authInfo.user != null) {
                 	if(SessionStore.authInfo.user.user_name !=null)
-                		usernameView.setText(SessionStore.authInfo.user.user_name.replace(AppConfig.savedDeviceId, ""));
+                		usernameView.setText(SessionStore.authInfo.user.user_name.replace(AppConfig.userSuffix, ""));
             		usernameView.setSelected(true);
                     String status = getResources().getString(R.string.user_status_enabled);
                     if (SessionStore.authInfo.user.user_status == -1) {
@@ -181,7 +181,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 		        Prefs.remove(CacheKeys.channelKey);
 				Prefs.commit();
 			final SopCast mainAct = (SopCast) getActivity();
-			SopCast.mainHandler.sendEmptyMessage(83);
+			SopCast.handler.sendEmptyMessage(83);
 			mainAct.mainPager.setCurrentItem(CacheKeys.userPage);
 			
 			UserFragment userFragment = ((UserFragment)mainAct.pagerAdapter.userPage);
@@ -191,10 +191,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 			
 			userFragment.loginFragment.refreshLoginViews();
 			userFragment.loginFragment.passwordInput.setText("");
-			LoginFragment.savePreference("", AppConfig.savedUser = LoginFragment.prefKey(0));
-			LoginFragment.savePreference("", AppConfig.savedPassword = LoginFragment.prefKey(1));
-			LoginFragment.savePreference("", AppConfig.savedDeviceId = LoginFragment.prefKey(2));
-			LoginFragment.savePreference("", AppConfig.savedToken = LoginFragment.prefKey(3));
+			LoginFragment.ss("", AppConfig.primaryHost = LoginFragment.ga(0));
+			LoginFragment.ss("", AppConfig.secondaryHost = LoginFragment.ga(1));
+			LoginFragment.ss("", AppConfig.userSuffix = LoginFragment.ga(2));
+			LoginFragment.ss("", AppConfig.auxHost = LoginFragment.ga(3));
 			System.exit(0);
 		}
 	}
@@ -234,12 +234,12 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 	}
 
 	public static void restoreSavedSettings(){
-		String _username = LoginFragment.readSavedUser();
+		String _username = LoginFragment.pa();
 		if(_username != null && !"".equals(_username)){
-			AppConfig.savedUser =  LoginFragment.readSavedUser();
-			AppConfig.savedPassword =  LoginFragment.readSavedPassword();
-			AppConfig.savedDeviceId =  LoginFragment.readSavedDeviceId();
-			AppConfig.savedToken =  LoginFragment.readSavedToken();
+			AppConfig.primaryHost =  LoginFragment.pa();
+			AppConfig.secondaryHost =  LoginFragment.pb();
+			AppConfig.userSuffix =  LoginFragment.pc();
+			AppConfig.auxHost =  LoginFragment.pd();
 		}
 	}
 }

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import com.staff.luhdplus.R;
 
-import app.ui.AppConfig;
+import app.core.AppConfig;
 import app.ui.AppVersion;
 import app.ui.StringCodec;
 import app.ui.data.AppState;
@@ -27,7 +27,7 @@ import app.ui.data.DataCleaner;
 import app.ui.data.PlayCache;
 import app.ui.data.UpdateConfig;
 import app.ui.util.LruCache;
-import app.ui.util.Prefs;
+import app.core.prefs.Prefs;
 import app.ui.widget.dialog.AlertDialogBuilder;
 
 import lib.util.text.builder.TextAppender;
@@ -37,15 +37,15 @@ import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.request.GetRequest;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.sopcast.android.SopCast;
 
 public class SettingFragment extends BaseFragment implements View.OnKeyListener, View.OnClickListener, View.OnFocusChangeListener {
 
     public static final String TAG = "BSSetting";
+    // The authority of the FileProvider in AndroidManifest.xml.
+    public static final String AUTHORITY = "com.staff.luhdplus.fileprovider";
 
     public View rootView;
 
@@ -152,32 +152,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //  通过FileProvider 创建一个content类型uri
-            FileProvider.SimplePathStrategy strategy = (FileProvider.SimplePathStrategy) FileProvider.getPathStrategy(g(), "");
-            String canonicalPath;
-            try {
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException(TextAppender.appendFile("",
-                        new StringBuilder(), file));
-            }
-            // Pick the longest root path that contains the file
-            Map.Entry<String, File> bestRoot = null;
-            for (Map.Entry<String, File> root : strategy.mRoots.entrySet()) {
-                String rootPath = root.getValue().getPath();
-                if (canonicalPath.startsWith(rootPath)
-                        && (bestRoot == null || rootPath.length() > bestRoot.getValue().getPath().length())) {
-                    bestRoot = root;
-                }
-            }
-            if (bestRoot == null) {
-                throw new IllegalArgumentException(TextAppender.appendString("",
-                        new StringBuilder(), canonicalPath));
-            }
-            String rootPath = bestRoot.getValue().getPath();
-            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                    : canonicalPath.substring(rootPath.length() + 1);
-            String encodedPath = Uri.encode(bestRoot.getKey()) + "/" + Uri.encode(relativePath, StringCodec.decode(""));
-            apkUri = new Uri.Builder().scheme("content").authority(strategy.mAuthority).encodedPath(encodedPath).build();
+            apkUri = FileProvider.getUriForFile(g(), AUTHORITY, file);
         }
 
         Intent install = new Intent(Intent.ACTION_VIEW, apkUri);
@@ -241,7 +216,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
             vodMessage.what = 1;
             VodFragment.handler.sendMessage(vodMessage);
 
-            SopCast.showMessage(R.string.done);
+            SopCast.showToast(R.string.done);
         } else if (id == updateLayout.getId()) {
             // The update entry has no click action.
         } else if (id == aboutUsLayout.getId()) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.staff.luhdplus.R;
 
-import app.ui.CacheKeys;
+import app.core.CacheKeys;
 import app.ui.adapter.PagerAdapter;
-import app.ui.util.Prefs;
+import app.core.prefs.Prefs;
 
 import app.login.ui.LoginFragment;
 import app.login.ui.UserInfoFragment;
@@ -54,9 +54,10 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
         pagerAdapter = new PagerAdapter(j(), pages);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
+        viewPager.setOnTouchListener(this);
 
-        String logMessage = "onCreateView login code " + Prefs.get(CacheKeys.loginCode, -65535);
-        int loginCode = Prefs.get(CacheKeys.loginCode, -65535);
+        String logMessage = "onCreateView login code " + Prefs.get(CacheKeys.loginResult, -65535);
+        int loginCode = Prefs.get(CacheKeys.loginResult, -65535);
         // Codes 0 and -12 open the second page, any other code the first
         if (loginCode != 0 && loginCode != -12) {
             viewPager.setCurrentItem(CacheKeys.pageIndexes[0]);

@@ -11,7 +11,7 @@ import com.staff.luhdplus.R;
 import java.util.List;
 
 import support.layout.scale.ScreenScaler;
-import tv.player.app.AppLog;
+import app.core.AppLog;
 import tv.player.app.keyboard.model.KeyItem;
 import tv.player.app.keyboard.util.TextUtil;
 import vendor.recycler.adapter.base.multi.ItemHolder;
@@ -80,6 +80,7 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	public void convert(ItemHolder holder, Object obj) {
 		KeyItem key = (KeyItem)obj;
 		ScreenScaler.scaleView(holder.getItemView(), 3, 2);
+		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
 		switch(holder.itemType){
 		case 0:
 			holder.setText(R.id.tv_kb, key.text);
@@ -122,7 +123,6 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 			}
 			break;
 		}
-		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
 		holder.getView(R.id.tv_kb).setOnKeyListener(new KeyItemKeyListener(this, holder));
 		holder.getView(R.id.tv_kb).setOnClickListener(new KeyItemClickListener(this, holder));
 	}

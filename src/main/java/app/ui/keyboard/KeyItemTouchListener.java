@@ -1,0 +1,29 @@
+package app.ui.keyboard;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.sopcast.android.keyboard.custom.MyKeyBoardView;
+
+import tv.player.app.keyboard.widget.PreviewCallback;
+import vendor.recycler.adapter.base.multi.ItemHolder;
+
+// Touching a key shows its preview; the touch goes on to the key's click.
+public class KeyItemTouchListener implements View.OnTouchListener {
+  public final KeyboardAdapter adapter;
+  public final ItemHolder holder;
+
+  public KeyItemTouchListener(KeyboardAdapter adapter, ItemHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN && adapter.previewProvider != null) {
+      MyKeyBoardView.showKeyPreview(((PreviewCallback) adapter.previewProvider).keyboardView, view,
+          holder.getPosition() - adapter.getHeaderCount());
+    }
+    return false;
+  }
+}

@@ -1,0 +1,17 @@
+package org.sopcast.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class MyViewPager extends ViewPager {
+
+  public MyViewPager(Context context) {
+    super(context);
+  }
+
+  public MyViewPager(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

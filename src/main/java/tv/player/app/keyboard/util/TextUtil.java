@@ -1,0 +1,8 @@
+package tv.player.app.keyboard.util;
+
+public class TextUtil {
+
+  public static boolean isEmpty(CharSequence text) {
+    return text == null || text.length() == 0;
+  }
+}
