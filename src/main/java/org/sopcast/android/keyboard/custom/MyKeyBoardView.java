@@ -1,7 +1,6 @@
 package org.sopcast.android.keyboard.custom;
 
 import android.content.Context;
-import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -85,13 +84,11 @@ public class MyKeyBoardView extends RecyclerView {
   // Deletes the target's selection, or the character before the caret.
   public void deleteBefore() {
     if (target != null) {
-      Editable text = target.getText();
-      int start = Math.max(target.getSelectionStart(), 0);
-      int end = Math.max(target.getSelectionEnd(), 0);
-      if (start != end) {
-        text.delete(Math.min(start, end), Math.max(start, end));
-      } else if (start > 0) {
-        text.delete(start - 1, start);
+      int start = target.getSelectionStart();
+      if (start > 0 && start == target.getSelectionEnd()) {
+        target.getText().delete(start - 1, start);
+      } else {
+        insert("");
       }
     }
   }
