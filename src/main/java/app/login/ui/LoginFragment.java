@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               String s1 = gk(2);
               AppConfig.userSuffix = s1;
               ss("", s1);
-              gk(3);
+              s1 = gk(3);
               AppConfig.auxHost = s1;
               ss("", s1);
               v6 = "";
@@ -238,14 +238,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               cx(this);
               break;
             }
-            v6 = AppConfig.primaryHost;
-            if (v6.equals(go(0))) {
+            v6 = a(R.string.no_such_accout_err);
+            if (AppConfig.primaryHost.equals(go(0))) {
               ss("", AppConfig.primaryHost = ga(0));
               ss("", AppConfig.secondaryHost = ga(1));
               ss("", AppConfig.userSuffix = ga(2));
               ss("", AppConfig.auxHost = ga(3));
-              a(R.string.no_such_accout_err);
-              v6 = "";
               hx(this);
               SopCast.loginDialog.show();
             }
@@ -419,7 +417,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     this.passwordInput.setOnKeyListener(this);
     this.usernameLoginButton.setOnTouchListener(new LoginTouchListener(this));
     final EditText input = this.usernameInput;
-    Prefs.get(CacheKeys.username, "").replace(AppConfig.userSuffix, "");
+    input.setText(Prefs.get(CacheKeys.username, "").replace(AppConfig.userSuffix, ""));
     final EditText selectionInput = this.usernameInput;
     selectionInput.setSelection(selectionInput.getText().length());
     this.refreshLoginViews();

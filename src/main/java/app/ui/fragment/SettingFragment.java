@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -139,7 +138,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
     }
 
     public final void downloadApk(final String url, final AlertDialogBuilder dialogBld, final DialogInterface dialog) {
-        String destFileDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String destFileDir = g().getCacheDir().getAbsolutePath();
         String destFileName = url.substring(url.lastIndexOf("/") + 1);
 
         new GetRequest<File>(url)//
@@ -148,6 +147,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
     }
 
     public final void installApk(File file) {
+        file.setReadable(true, false); // below N the installer reads the file by its path
         Uri apkUri = Uri.fromFile(file);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

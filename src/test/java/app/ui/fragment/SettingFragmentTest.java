@@ -155,6 +155,7 @@ public class SettingFragmentTest {
       Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
       Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals("content://com.staff.luhdplus.fileprovider/download/app.apk", install.getData().toString());
+      assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "app.apk").exists());
       assertEquals("application/vnd.android.package-archive", install.getType());
     } finally {
       AppConfig.updateUrl = "";
