@@ -43,7 +43,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   public boolean active = false;
 
   public LoginFragment() {
-    SopCast cast = (SopCast) g();
+    SopCast cast = (SopCast) getActivity();
   }
 
   public static RelativeLayout getLoginLayout(LoginFragment fragment) {
@@ -80,18 +80,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   }
 
   @Override
-  public void C() {
+  public void onResume() {
     String s = TAG;
     AppLog.decode("");
-    super.C();
+    super.onResume();
     refreshLoginViews();
   }
 
   @Override
-  public void D() {
+  public void onStart() {
     String s = TAG;
     AppLog.decode("");
-    super.D();
+    super.onStart();
     active = true;
   }
 
@@ -103,7 +103,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       if (intValue != -1) {
         switch (intValue) {
           case -12:
-            v6 = a(R.string.disabled_or_expired_err);
+            v6 = getString(R.string.disabled_or_expired_err);
             break;
           case -11:
             if (AppConfig.primaryHost.equals(ga(0))) {
@@ -238,7 +238,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               cx(this);
               break;
             }
-            v6 = a(R.string.no_such_accout_err);
+            v6 = getString(R.string.no_such_accout_err);
             if (AppConfig.primaryHost.equals(go(0))) {
               ss("", AppConfig.primaryHost = ga(0));
               ss("", AppConfig.secondaryHost = ga(1));
@@ -249,17 +249,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             }
             break;
           case -10:
-            v6 = a(R.string.password_err);
+            v6 = getString(R.string.password_err);
             break;
           default:
             v6 = "";
             break;
         }
       } else {
-        v6 = a(R.string.server_err);
+        v6 = getString(R.string.server_err);
       }
     } else {
-      v6 = a(R.string.no_input_data_err);
+      v6 = getString(R.string.no_input_data_err);
     }
     if (!v6.equals("")) {
       this.errorText.setText(v6);
@@ -321,13 +321,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         SopCast.showToast(R.string.username_cannot_blank);
         hx(this);
       } else if (this.username.length() < 4) {
-        SopCast.showToast(String.format(a(R.string.username_too_short), integer), 0);
+        SopCast.showToast(String.format(getString(R.string.username_too_short), integer), 0);
         hx(this);
       } else if (TextUtils.isEmpty(this.password)) {
         SopCast.showToast(R.string.password_cannot_blank);
         hx(this);
       } else if (this.password.length() < 4) {
-        SopCast.showToast(String.format(a(R.string.password_too_short), integer), 0);
+        SopCast.showToast(String.format(getString(R.string.password_too_short), integer), 0);
         hx(this);
       } else {
         if (this.username.indexOf(AppLog.decode("")) == -1) {
@@ -370,7 +370,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         if (id == passwordInput.getId() && this.passwordInput.getText().length() > 0 && this.passwordInput.getSelectionStart() > 0) {
           return false;
         }
-        final SopCast activity = (SopCast) g();
+        final SopCast activity = (SopCast) getActivity();
         activity.userMenuButton.requestFocus();
         activity.userMenuButton.setChecked(true);
         return true;
@@ -388,12 +388,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   }
 
   @Override
-  public void x() {
-    super.x();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
-  public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+  public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
     final View view = layoutInflater.inflate(R.layout.userviewpager_login, null);
     this.iconView = (ImageView)view.findViewById(R.id.userlogin_icon);
     this.deviceIdLoginButton = (Button)view.findViewById(R.id.deviceId_login_btn);

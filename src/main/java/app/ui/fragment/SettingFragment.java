@@ -92,26 +92,26 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
     public UpdateConfig config;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
     }
 
     public void showUpdateDialog() {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(k());
+        AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
 
-        String msg = new StringBuffer().append(r().getString(R.string.latest_version))
+        String msg = new StringBuffer().append(getResources().getString(R.string.latest_version))
                 .append(": " + UpdateConfig.info.release.versionName + "\n")
                 .append(UpdateConfig.info.release.changeLog).toString();
         dialog.message = msg;
         dialog.setTitle(R.string.update_info);
 
-        String laterText = r().getString(R.string.update_later);
-        String nowText = r().getString(R.string.update_now);
+        String laterText = getResources().getString(R.string.update_later);
+        String nowText = getResources().getString(R.string.update_now);
 
         // Versions above the incompatible one may postpone the update
         if (AppVersion.versionCode > UpdateConfig.info.incompatibleVersion) {
@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
     }
 
     public final void downloadApk(final String url, final AlertDialogBuilder dialogBld, final DialogInterface dialog) {
-        String destFileDir = g().getCacheDir().getAbsolutePath();
+        String destFileDir = getActivity().getCacheDir().getAbsolutePath();
         String destFileName = url.substring(url.lastIndexOf("/") + 1);
 
         new GetRequest<File>(url)//
@@ -152,7 +152,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //  通过FileProvider 创建一个content类型uri
-            apkUri = FileProvider.getUriForFile(g(), AUTHORITY, file);
+            apkUri = FileProvider.getUriForFile(getActivity(), AUTHORITY, file);
         }
 
         Intent install = new Intent(Intent.ACTION_VIEW, apkUri);
@@ -161,7 +161,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         install.setDataAndType(apkUri, "application/vnd.android.package-archive");
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
-        g().startActivity(install);
+        getActivity().startActivity(install);
     }
 
     @Override
@@ -220,12 +220,12 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         } else if (id == updateLayout.getId()) {
             // The update entry has no click action.
         } else if (id == aboutUsLayout.getId()) {
-            AlertDialogBuilder dialog = new AlertDialogBuilder(k());
+            AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
 
             dialog.setTitle(R.string.about_us);
             dialog.message = (String) dialog.context.getText(R.string.about_us_text);
             dialog.iconRes = R.mipmap.info_l;
-            String ok = k().getResources().getString(R.string.close);
+            String ok = getContext().getResources().getString(R.string.close);
             CloseListener closeListener = new CloseListener(this);
             dialog.positiveText = ok;
             dialog.positiveListener = closeListener;
@@ -286,7 +286,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         int id = v.getId();
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                SopCast activity = (SopCast)g();
+                SopCast activity = (SopCast)getActivity();
                 activity.sideMenu.requestFocus();
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -415,7 +415,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
 
         updateLayout = rootView.findViewById(R.id.update_bg);
         updateText = rootView.findViewById(R.id.update_text);
-        String str = k().getResources().getString(R.string.current_version);
+        String str = getContext().getResources().getString(R.string.current_version);
         updateText.setText(TextAppender.append(str).append(":").append(AppVersion.versionName).toString());
         updateLayout.setOnKeyListener(this);
         updateLayout.setOnClickListener(this);

@@ -34,8 +34,8 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
     public UserInfoFragment registerFragment;
 
     @Override
-    public void A(){
-        super.A();
+    public void onPause(){
+        super.onPause();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
         pages.add(CacheKeys.pageIndexes[0].intValue(), loginFragment);
         pages.add(CacheKeys.pageIndexes[1].intValue(), registerFragment);
 
-        pagerAdapter = new PagerAdapter(j(), pages);
+        pagerAdapter = new PagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setOnTouchListener(this);

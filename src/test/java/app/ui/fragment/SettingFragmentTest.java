@@ -93,7 +93,7 @@ public class SettingFragmentTest {
     SettingFragment page = page();
     PlayCache.liveHistory.put("channel", "1");
     AppState.token = "token";
-    File cached = new File(page.k().getCacheDir(), "cached");
+    File cached = new File(page.getContext().getCacheDir(), "cached");
     cached.createNewFile();
     page.clearDataLayout.performClick();
     assertTrue(PlayCache.liveHistory.isEmpty());
@@ -129,7 +129,7 @@ public class SettingFragmentTest {
     page.onFocusChange(page.serverLayout, false);
     assertEquals(View.INVISIBLE, page.serverRightArrow.getVisibility());
     page.onKey(page.serverLayout, KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-    assertTrue(((SopCast) page.g()).sideMenu.hasFocus());
+    assertTrue(((SopCast) page.getActivity()).sideMenu.hasFocus());
   }
 
   @Test
