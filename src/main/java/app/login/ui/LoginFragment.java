@@ -22,8 +22,6 @@ import app.ui.fragment.BaseFragment;
 
 import com.staff.luhdplus.R;
 
-import lib.util.text.builder.TextAppender;
-
 import org.sopcast.android.SopApplication;
 import org.sopcast.android.SopCast;
 
@@ -336,7 +334,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         String s = TAG;
         final StringBuilder sb = new StringBuilder();
         sb.append(AppLog.decode(""));
-        TextAppender.append(sb, this.username, "");
+        sb.append(this.username).append("");
         sb.append(this.password).toString();
         Prefs.put(CacheKeys.loginMode, 1);
         Prefs.put(CacheKeys.username, this.username);

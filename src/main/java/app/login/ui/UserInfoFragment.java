@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import org.sopcast.android.SopCast;
 
-import support.graphics.color.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core.AppConfig;
 import app.core.AppLog;
 import app.core.CacheKeys;
@@ -72,7 +72,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 
                 String name = SessionStore.authInfo.service.name;
                 String reseller = SessionStore.authInfo.service.reseller;
-                userStatusView.setTextColor(ColorCompat.getColor(getContext(), R.color.user_center_txt_color));
+                userStatusView.setTextColor(ContextCompat.getColor(getContext(), R.color.user_center_txt_color));
                 if (SessionStore.authInfo.user != null) {
                 	if(SessionStore.authInfo.user.user_name !=null)
                 		usernameView.setText(SessionStore.authInfo.user.user_name.replace(AppConfig.userSuffix, ""));

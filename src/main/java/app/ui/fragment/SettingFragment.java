@@ -29,8 +29,6 @@ import app.ui.util.LruCache;
 import app.core.prefs.Prefs;
 import app.ui.widget.dialog.AlertDialogBuilder;
 
-import lib.util.text.builder.TextAppender;
-
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.request.GetRequest;
@@ -416,7 +414,7 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         updateLayout = rootView.findViewById(R.id.update_bg);
         updateText = rootView.findViewById(R.id.update_text);
         String str = getContext().getResources().getString(R.string.current_version);
-        updateText.setText(TextAppender.append(str).append(":").append(AppVersion.versionName).toString());
+        updateText.setText(new StringBuilder(str).append(":").append(AppVersion.versionName).toString());
         updateLayout.setOnKeyListener(this);
         updateLayout.setOnClickListener(this);
         updateLayout.setOnFocusChangeListener(this);
