@@ -40,10 +40,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   public TextView errorText;
   public boolean active = false;
 
-  public LoginFragment() {
-    SopCast cast = (SopCast) getActivity();
-  }
-
   public static RelativeLayout getLoginLayout(LoginFragment fragment) {
     return fragment.loginLayout;
   }
@@ -79,7 +75,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
   @Override
   public void onResume() {
-    String s = TAG;
     AppLog.decode("");
     super.onResume();
     refreshLoginViews();
@@ -87,7 +82,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
   @Override
   public void onStart() {
-    String s = TAG;
     AppLog.decode("");
     super.onStart();
     active = true;
@@ -189,12 +183,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             if (AppConfig.primaryHost.equals(gj(0))) {
               ss("", AppConfig.primaryHost = gk(0));
               ss("", AppConfig.secondaryHost = gk(1));
-              String s1 = gk(2);
-              AppConfig.userSuffix = s1;
-              ss("", s1);
-              s1 = gk(3);
-              AppConfig.auxHost = s1;
-              ss("", s1);
+              ss("", AppConfig.userSuffix = gk(2));
+              ss("", AppConfig.auxHost = gk(3));
               v6 = "";
               cx(this);
               break;
@@ -268,7 +258,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
   public void refreshLoginViews() {
     if (!this.active) {
-      String s = TAG;
       AppLog.decode("");
       return;
     }
@@ -277,7 +266,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       this.deviceIdLoginButton.setVisibility(8);
       this.usernameLoginButton.setVisibility(8);
       this.loginLayout.setVisibility(0);
-      String s = TAG;
       AppLog.decode("");
       this.usernameInput.requestFocusFromTouch();
       this.usernameInput.requestFocus();
@@ -296,7 +284,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         this.deviceIdLoginButton.requestFocusFromTouch();
         this.deviceIdLoginButton.requestFocus();
       }
-      String s = TAG;
       AppLog.decode("");
     }
   }
@@ -331,7 +318,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         if (this.username.indexOf(AppLog.decode("")) == -1) {
           this.username = this.username + AppConfig.userSuffix;
         }
-        String s = TAG;
         final StringBuilder sb = new StringBuilder();
         sb.append(AppLog.decode(""));
         sb.append(this.username).append("");

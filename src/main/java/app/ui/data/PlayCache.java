@@ -4,7 +4,6 @@ import app.ui.util.LruCache;
 
 // The play histories of the live and VOD pages.
 public class PlayCache {
-  public static final String TAG = "PlayCache";
   public static LruCache<String, String> liveHistory = new LruCache<>(100);
   public static LruCache<String, String> vodHistory = new LruCache<>(1000);
 }

@@ -169,12 +169,10 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
             playerIndex++;
             playerText.setText(playerNames.get(playerIndex % playerNames.size()));
 
-            String logMessage = "save BinStream.SP_PLAYER " + playerIndex % playerNames.size();
             Prefs.put("SP_PLAYER", playerIndex % playerNames.size());
             SopCast.applyPlayerSetting();
         } else if (id == autoStartLayout.getId()) {
             autoStart = !autoStart;
-            String logMessage = "save BinStream.SP_IS_AUTO_START " + autoStart;
             int index = autoStart ? 0 : 1;
             autoStartText.setText(autoStartNames.get(index));
             Prefs.put("SP_IS_AUTO_START", autoStart);
@@ -182,17 +180,14 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
             mediaTypeIndex++;
             mediaTypeIndex %= mediaTypeNames.size();
             mediaTypeText.setText(mediaTypeNames.get(mediaTypeIndex));
-            String logMessage = "save BinStream.SP_MEDIA_TYPE " + mediaTypeIndex;
             Prefs.put("VOD_MEDIA_TYPE", mediaTypeIndex);
         } else if (id == serverLayout.getId()) {
             serverIndex++;
             serverIndex %= serverNames.size();
             serverText.setText(serverNames.get(serverIndex));
-            String logMessage = "save BinStream.SP_SERVER " + serverIndex;
             Prefs.put("SERVER", serverIndex);
         } else if (id == clearDataLayout.getId()) {
             CacheManager.getInstance().clear();
-            String playCacheTag = PlayCache.TAG;
             StringCodec.decode("");
             PlayCache.liveHistory = new LruCache<>(100);
             PlayCache.vodHistory = new LruCache<>(1000);
@@ -202,13 +197,11 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
             SopCast.diskCache.save();
             AppState.reset();
 
-            String liveTag = LiveFragment.TAG;
             StringCodec.decode("");
             Message liveMessage = new Message();
             liveMessage.what = 1;
             LiveFragment.handler.sendMessage(liveMessage);
             DataCleaner.clear();
-            String vodTag = VodFragment.TAG;
             StringCodec.decode("");
             Message vodMessage = new Message();
             vodMessage.what = 1;
@@ -237,7 +230,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         int id = v.getId();
-        String logMessage = "onFocusChange: hasFocus " + hasFocus + " id:" + id;
 
         if (id == playerLayout.getId()) {
             if (hasFocus) {
@@ -264,7 +256,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
                 connTypeRightArrow.setVisibility(View.INVISIBLE);
             }
         } else if (id == serverLayout.getId()) {
-            String serverLogMessage = "onFocusChange serverLayout : hasFocus " + hasFocus + StringCodec.decode("") + id;
             if (hasFocus) {
                 serverLeftArrow.setVisibility(View.VISIBLE);
                 serverRightArrow.setVisibility(View.VISIBLE);
@@ -303,7 +294,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         }
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            String logMessage = "onKey: keyCode " + keyCode + " return true";
             return true;
         }
 
@@ -327,7 +317,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         autoStartLayout.setOnFocusChangeListener(this);
 
         autoStart = Prefs.get("SP_IS_AUTO_START", AppConfig.autoStartDefault.booleanValue());
-        String autoStartLog = "isAutoStart:" + autoStart;
         if (autoStart) {
             autoStartText.setText(R.string.auto_start_on);
         } else {
@@ -348,7 +337,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         serverLayout.setOnFocusChangeListener(this);
 
         serverIndex = Prefs.get("SERVER", 0);
-        String serverLog = "serverIndex:" + serverIndex;
         serverText.setText(serverNames.get(serverIndex));
 
         if (!AppConfig.serverSwitchEnabled) {
@@ -368,7 +356,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         mediaTypeLayout.setOnFocusChangeListener(this);
 
         mediaTypeIndex = Prefs.get("VOD_MEDIA_TYPE", 0);
-        String mediaTypeLog = "mediaTypeIndex:" + mediaTypeIndex;
         mediaTypeText.setText(mediaTypeNames.get(mediaTypeIndex));
         mediaTypeLayout.setVisibility(View.GONE);
 
@@ -386,7 +373,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         connTypeLayout.setOnFocusChangeListener(this);
 
         connTypeIndex = Prefs.get("VOD_CONN_TYPE", 0);
-        String connTypeLog = "vodConnTypeIndex:" + connTypeIndex;
         connTypeText.setText(connTypeNames.get(connTypeIndex));
         connTypeLayout.setVisibility(View.GONE);
 
@@ -403,7 +389,6 @@ public class SettingFragment extends BaseFragment implements View.OnKeyListener,
         playerLayout.setOnFocusChangeListener(this);
 
         playerIndex = Prefs.get("SP_PLAYER", AppConfig.defaultPlayer);
-        String playerLog = "playerIndex:" + playerIndex;
         playerText.setText(playerNames.get(playerIndex));
 
         clearDataLayout = (RelativeLayout)rootView.findViewById(R.id.clear_data_bg);

@@ -56,7 +56,6 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setOnTouchListener(this);
 
-        String logMessage = "onCreateView login code " + Prefs.get(CacheKeys.loginResult, -65535);
         int loginCode = Prefs.get(CacheKeys.loginResult, -65535);
         // Codes 0 and -12 open the second page, any other code the first
         if (loginCode != 0 && loginCode != -12) {
