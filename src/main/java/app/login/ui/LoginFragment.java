@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.core.AppConfig;
 import app.core.AppLog;
@@ -251,7 +252,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
     if (!v6.equals("")) {
       this.errorText.setText(v6);
-      this.errorText.setVisibility(0);
+      this.errorText.setVisibility(View.VISIBLE);
       hx(this);
     }
   }
@@ -262,25 +263,25 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       return;
     }
     if (!AppConfig.deviceLoginEnabled) {
-      this.iconView.setVisibility(8);
-      this.deviceIdLoginButton.setVisibility(8);
-      this.usernameLoginButton.setVisibility(8);
-      this.loginLayout.setVisibility(0);
+      this.iconView.setVisibility(View.GONE);
+      this.deviceIdLoginButton.setVisibility(View.GONE);
+      this.usernameLoginButton.setVisibility(View.GONE);
+      this.loginLayout.setVisibility(View.VISIBLE);
       AppLog.decode("");
       this.usernameInput.requestFocusFromTouch();
       this.usernameInput.requestFocus();
     } else {
       if (this.loginLayout.getVisibility() == 0) {
-        this.iconView.setVisibility(8);
-        this.deviceIdLoginButton.setVisibility(8);
-        this.usernameLoginButton.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.deviceIdLoginButton.setVisibility(View.GONE);
+        this.usernameLoginButton.setVisibility(View.GONE);
         this.usernameInput.requestFocusFromTouch();
         this.usernameInput.requestFocus();
       } else {
-        this.iconView.setVisibility(0);
-        this.deviceIdLoginButton.setVisibility(0);
-        this.usernameLoginButton.setVisibility(0);
-        this.iconView.setVisibility(0);
+        this.iconView.setVisibility(View.VISIBLE);
+        this.deviceIdLoginButton.setVisibility(View.VISIBLE);
+        this.usernameLoginButton.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.VISIBLE);
         this.deviceIdLoginButton.requestFocusFromTouch();
         this.deviceIdLoginButton.requestFocus();
       }
@@ -297,22 +298,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       final Button button = this.submitButton;
       button.setText(tx());
       button.setEnabled(false);
-      TextView error = this.errorText;
-      Integer integer = 4;
-      error.setVisibility(4);
+      Integer minLength = 4;
+      this.errorText.setVisibility(View.INVISIBLE);
       this.username = this.usernameInput.getText().toString().trim();
       this.password = this.passwordInput.getText().toString().trim();
       if (TextUtils.isEmpty(this.username)) {
         SopCast.showToast(R.string.username_cannot_blank);
         hx(this);
-      } else if (this.username.length() < 4) {
-        SopCast.showToast(String.format(getString(R.string.username_too_short), integer), 0);
+      } else if (this.username.length() < minLength) {
+        SopCast.showToast(String.format(getString(R.string.username_too_short), minLength), Toast.LENGTH_SHORT);
         hx(this);
       } else if (TextUtils.isEmpty(this.password)) {
         SopCast.showToast(R.string.password_cannot_blank);
         hx(this);
-      } else if (this.password.length() < 4) {
-        SopCast.showToast(String.format(getString(R.string.password_too_short), integer), 0);
+      } else if (this.password.length() < minLength) {
+        SopCast.showToast(String.format(getString(R.string.password_too_short), minLength), Toast.LENGTH_SHORT);
         hx(this);
       } else {
         if (this.username.indexOf(AppLog.decode("")) == -1) {
@@ -328,7 +328,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         SopCast.handler.sendEmptyMessage(13);
       }
     } else if (id == usernameLoginButton.getId()) {
-      this.loginLayout.setVisibility(0);
+      this.loginLayout.setVisibility(View.VISIBLE);
       this.refreshLoginViews();
     }
   }
@@ -336,18 +336,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   @Override
   public boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
     final int id = view.getId();
-    if (keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == 0) {
-      if (n == 4 && this.loginLayout.getVisibility() == 0) {
-        this.loginLayout.setVisibility(8);
+    if (keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+      if (n == KeyEvent.KEYCODE_BACK && this.loginLayout.getVisibility() == View.VISIBLE) {
+        this.loginLayout.setVisibility(View.GONE);
         this.refreshLoginViews();
         return true;
       }
-      if (id == deviceIdLoginButton.getId() && n == 19) {
+      if (id == deviceIdLoginButton.getId() && n == KeyEvent.KEYCODE_DPAD_UP) {
         this.deviceIdLoginButton.requestFocus();
         this.deviceIdLoginButton.setSelected(true);
         return true;
       }
-      if (n == 21) {
+      if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
         if (id == usernameInput.getId() && this.usernameInput.getText().length() > 0 && this.usernameInput.getSelectionStart() > 0) {
           return false;
         }
@@ -359,7 +359,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         activity.userMenuButton.setChecked(true);
         return true;
       }
-      if (n == 22) {
+      if (n == KeyEvent.KEYCODE_DPAD_RIGHT) {
         if (id == usernameInput.getId() && this.usernameInput.getText().length() > 0
             && this.usernameInput.getSelectionStart() < this.usernameInput.getText().length()) {
           return false;
@@ -390,7 +390,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     this.submitButton = (Button)view.findViewById(R.id.username_login_submit_btn);
     hv(this);
     this.errorText = (TextView)view.findViewById(R.id.login_error);
-    this.errorText.setVisibility(4);
+    this.errorText.setVisibility(View.INVISIBLE);
     this.deviceIdLoginButton.setOnClickListener(this);
     this.usernameLoginButton.setOnClickListener(this);
     this.submitButton.setOnClickListener(this);

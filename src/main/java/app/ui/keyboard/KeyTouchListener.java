@@ -44,7 +44,7 @@ public class KeyTouchListener
           ((LongPressCallback) longPressListener).onLongPress(paramView, this.position, true);
       }
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       KeyboardAdapter.setDownTime(this.adapter, paramMotionEvent.getDownTime());
       KeyboardAdapter.OnKeyPreviewProvider previewProvider = this.adapter.previewProvider;
       if (previewProvider != null)
@@ -53,10 +53,10 @@ public class KeyTouchListener
         MyKeyBoardView.showKeyPreview(((PreviewCallback) previewProvider).keyboardView, paramView, i);
       }
       this.touchHandler.setBackgroundRes(paramView.getId(), R.color.greySelectedText);
-      KeyboardAdapter.handlerOf(this.adapter).postDelayed(new LongPressRunnable(this, paramView), 500L);
+      KeyboardAdapter.handlerOf(this.adapter).postDelayed(new LongPressRunnable(this, paramView), this.adapter.longPressDelay);
       break;
-    case 1:
-    case 3:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
       KeyboardAdapter.handlerOf(this.adapter).removeCallbacksAndMessages(null);
       if (this.adapter.longPressPending)
       {
