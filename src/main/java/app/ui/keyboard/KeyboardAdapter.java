@@ -41,16 +41,16 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 		this.previewProvider = previewProvider;
 		this.longPressListener = longPressListener;
 		this.keyPressListener = keyPressListener;
-		addItemType(0, R.layout.item_keyboard_num);
-		addItemType(9, R.layout.item_keyboard_img_num);
-		addItemType(7, R.layout.item_keyboard_alphabet_a);
-		addItemType(8, R.layout.item_keyboard_char_big);
-		addItemType(6, R.layout.item_keyboard_alphabet_normal);
-		addItemType(1, R.layout.item_keyboard_alphabet_normal);
-		addItemType(2, R.layout.item_keyboard_alphabet_a);
-		addItemType(5, R.layout.item_keyboard_img_alphabet);
-		addItemType(3, R.layout.item_keyboard_img_num);
-		addItemType(4, R.layout.item_keyboard_img_alphabet);
+		addItemType(KeyItem.DIGIT, R.layout.item_keyboard_num);
+		addItemType(KeyItem.SPACE, R.layout.item_keyboard_img_num);
+		addItemType(KeyItem.SYMBOL_WIDE, R.layout.item_keyboard_alphabet_a);
+		addItemType(KeyItem.DOMAIN, R.layout.item_keyboard_char_big);
+		addItemType(KeyItem.SYMBOL, R.layout.item_keyboard_alphabet_normal);
+		addItemType(KeyItem.LETTER, R.layout.item_keyboard_alphabet_normal);
+		addItemType(KeyItem.LETTER_A, R.layout.item_keyboard_alphabet_a);
+		addItemType(KeyItem.CAPS, R.layout.item_keyboard_img_alphabet);
+		addItemType(KeyItem.DELETE_NUM, R.layout.item_keyboard_img_num);
+		addItemType(KeyItem.DELETE, R.layout.item_keyboard_img_alphabet);
 	}
 
 	public static Context contextOf(KeyboardAdapter adapter) {
@@ -82,11 +82,11 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 		ScreenScaler.scaleView(holder.getItemView(), 3, 2);
 		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
 		switch(holder.itemType){
-		case 0:
+		case KeyItem.DIGIT:
 			holder.setText(R.id.tv_kb, key.text);
 			((TextView) holder.getItemView()).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(40));
 			break;
-		case 5:
+		case KeyItem.CAPS:
 			if (capsLock) {
 				holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_capital);
 				holder.setBackgroundRes(R.id.tv_kb,R.drawable.shape_keyboard_alphabet_selected);
@@ -95,22 +95,22 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 				holder.setBackgroundRes(R.id.tv_kb, R.drawable.selector_keyboard_key_alphabet);
 			}
 			break;
-		case 3:
+		case KeyItem.DELETE_NUM:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_smaller);
 			attachTouchListener(holder, holder.getView(R.id.tv_kb),
 					(holder.getPosition() - getHeaderCount()));
 			break;
-		case 4:
+		case KeyItem.DELETE:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_small);
 			attachTouchListener(holder, holder.getView(R.id.tv_kb),
 					(holder.getPosition() - getHeaderCount()));
 			break;
-		case 9:
+		case KeyItem.SPACE:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_space);
 			break;
-		case 6:
-		case 7:
-		case 8:
+		case KeyItem.SYMBOL:
+		case KeyItem.SYMBOL_WIDE:
+		case KeyItem.DOMAIN:
 			holder.setText(R.id.tv_kb, key.text);
 			break;
 		default:
