@@ -45,7 +45,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     return fragment.loginLayout;
   }
 
-  public static void cx(LoginFragment fragment) {
+  public static void clickSubmitButton(LoginFragment fragment) {
     fragment.submitButton.performClick();
   }
 
@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
   }
 
-  public static void hx(LoginFragment fragment) {
+  public static void enableSubmitButton(LoginFragment fragment) {
     Button button = fragment.submitButton;
     button.setText(tr());
     button.setEnabled(true);
@@ -90,13 +90,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
   // On code -11 the next server set is stored and the login is retried.
   public void handleLoginResult() {
-    int intValue = Prefs.get(CacheKeys.loginResult, -65535);
-    String v6;
-    if (intValue != -2) {
-      if (intValue != -1) {
-        switch (intValue) {
+    int loginResult = Prefs.get(CacheKeys.loginResult, -65535);
+    String message;
+    if (loginResult != -2) {
+      if (loginResult != -1) {
+        switch (loginResult) {
           case -12:
-            v6 = getString(R.string.disabled_or_expired_err);
+            message = getString(R.string.disabled_or_expired_err);
             break;
           case -11:
             if (AppConfig.primaryHost.equals(ga(0))) {
@@ -104,8 +104,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gb(1));
               ss("", AppConfig.userSuffix = gb(2));
               ss("", AppConfig.auxHost = gb(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gb(0))) {
@@ -113,8 +113,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gc(1));
               ss("", AppConfig.userSuffix = gc(2));
               ss("", AppConfig.auxHost = gc(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gc(0))) {
@@ -122,8 +122,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gd(1));
               ss("", AppConfig.userSuffix = gd(2));
               ss("", AppConfig.auxHost = gd(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gd(0))) {
@@ -132,8 +132,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.userSuffix = ge(2));
               ge(3);
               ss("", AppConfig.auxHost = deee());
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(ge(0))) {
@@ -141,8 +141,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gf(1));
               ss("", AppConfig.userSuffix = gf(2));
               ss("", AppConfig.auxHost = gf(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gf(0))) {
@@ -150,8 +150,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gg(1));
               ss("", AppConfig.userSuffix = gg(2));
               ss("", AppConfig.auxHost = gg(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gg(0))) {
@@ -159,8 +159,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gh(1));
               ss("", AppConfig.userSuffix = gh(2));
               ss("", AppConfig.auxHost = gh(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gh(0))) {
@@ -168,8 +168,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gi(1));
               ss("", AppConfig.userSuffix = gi(2));
               ss("", AppConfig.auxHost = gi(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gi(0))) {
@@ -177,8 +177,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gj(1));
               ss("", AppConfig.userSuffix = gj(2));
               ss("", AppConfig.auxHost = gj(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gj(0))) {
@@ -186,8 +186,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gk(1));
               ss("", AppConfig.userSuffix = gk(2));
               ss("", AppConfig.auxHost = gk(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gk(0))) {
@@ -196,8 +196,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               gl(2);
               ss("", AppConfig.userSuffix = dll());
               ss("", AppConfig.auxHost = gl(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gl(0))) {
@@ -205,8 +205,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gm(1));
               ss("", AppConfig.userSuffix = gm(2));
               ss("", AppConfig.auxHost = gm(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gm(0))) {
@@ -214,8 +214,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = gn(1));
               ss("", AppConfig.userSuffix = gn(2));
               ss("", AppConfig.auxHost = gn(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
             if (AppConfig.primaryHost.equals(gn(0))) {
@@ -223,37 +223,37 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
               ss("", AppConfig.secondaryHost = go(1));
               ss("", AppConfig.userSuffix = go(2));
               ss("", AppConfig.auxHost = go(3));
-              v6 = "";
-              cx(this);
+              message = "";
+              clickSubmitButton(this);
               break;
             }
-            v6 = getString(R.string.no_such_accout_err);
+            message = getString(R.string.no_such_accout_err);
             if (AppConfig.primaryHost.equals(go(0))) {
               ss("", AppConfig.primaryHost = ga(0));
               ss("", AppConfig.secondaryHost = ga(1));
               ss("", AppConfig.userSuffix = ga(2));
               ss("", AppConfig.auxHost = ga(3));
-              hx(this);
+              enableSubmitButton(this);
               SopCast.loginDialog.show();
             }
             break;
           case -10:
-            v6 = getString(R.string.password_err);
+            message = getString(R.string.password_err);
             break;
           default:
-            v6 = "";
+            message = "";
             break;
         }
       } else {
-        v6 = getString(R.string.server_err);
+        message = getString(R.string.server_err);
       }
     } else {
-      v6 = getString(R.string.no_input_data_err);
+      message = getString(R.string.no_input_data_err);
     }
-    if (!v6.equals("")) {
-      this.errorText.setText(v6);
+    if (!message.equals("")) {
+      this.errorText.setText(message);
       this.errorText.setVisibility(View.VISIBLE);
-      hx(this);
+      enableSubmitButton(this);
     }
   }
 
@@ -304,16 +304,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
       this.password = this.passwordInput.getText().toString().trim();
       if (TextUtils.isEmpty(this.username)) {
         SopCast.showToast(R.string.username_cannot_blank);
-        hx(this);
+        enableSubmitButton(this);
       } else if (this.username.length() < minLength) {
         SopCast.showToast(String.format(getString(R.string.username_too_short), minLength), Toast.LENGTH_SHORT);
-        hx(this);
+        enableSubmitButton(this);
       } else if (TextUtils.isEmpty(this.password)) {
         SopCast.showToast(R.string.password_cannot_blank);
-        hx(this);
+        enableSubmitButton(this);
       } else if (this.password.length() < minLength) {
         SopCast.showToast(String.format(getString(R.string.password_too_short), minLength), Toast.LENGTH_SHORT);
-        hx(this);
+        enableSubmitButton(this);
       } else {
         if (this.username.indexOf(AppLog.decode("")) == -1) {
           this.username = this.username + AppConfig.userSuffix;
@@ -334,20 +334,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
   }
 
   @Override
-  public boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
+  public boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
     final int id = view.getId();
     if (keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-      if (n == KeyEvent.KEYCODE_BACK && this.loginLayout.getVisibility() == View.VISIBLE) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && this.loginLayout.getVisibility() == View.VISIBLE) {
         this.loginLayout.setVisibility(View.GONE);
         this.refreshLoginViews();
         return true;
       }
-      if (id == deviceIdLoginButton.getId() && n == KeyEvent.KEYCODE_DPAD_UP) {
+      if (id == deviceIdLoginButton.getId() && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
         this.deviceIdLoginButton.requestFocus();
         this.deviceIdLoginButton.setSelected(true);
         return true;
       }
-      if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
         if (id == usernameInput.getId() && this.usernameInput.getText().length() > 0 && this.usernameInput.getSelectionStart() > 0) {
           return false;
         }
@@ -359,7 +359,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         activity.userMenuButton.setChecked(true);
         return true;
       }
-      if (n == KeyEvent.KEYCODE_DPAD_RIGHT) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
         if (id == usernameInput.getId() && this.usernameInput.getText().length() > 0
             && this.usernameInput.getSelectionStart() < this.usernameInput.getText().length()) {
           return false;
@@ -368,7 +368,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             || this.passwordInput.getSelectionStart() >= this.passwordInput.getText().length();
       }
     }
-    return super.onKey(view, n, keyEvent);
+    return super.onKey(view, keyCode, keyEvent);
   }
 
   @Override

@@ -185,7 +185,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 			mainAct.mainPager.setCurrentItem(CacheKeys.userPage);
 			
 			UserFragment userFragment = ((UserFragment)mainAct.pagerAdapter.userPage);
-			userFragment.registerFragment.setLogoutVisible(false);
+			userFragment.userInfoFragment.setLogoutVisible(false);
 			
 			userFragment.viewPager.setCurrentItem(0);
 			
@@ -234,8 +234,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnKeyListener
 	}
 
 	public static void restoreSavedSettings(){
-		String _username = LoginFragment.pa();
-		if(_username != null && !"".equals(_username)){
+		String savedHost = LoginFragment.pa();
+		if(savedHost != null && !"".equals(savedHost)){
 			AppConfig.primaryHost =  LoginFragment.pa();
 			AppConfig.secondaryHost =  LoginFragment.pb();
 			AppConfig.userSuffix =  LoginFragment.pc();

@@ -31,7 +31,7 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
     public List<Fragment> pages;
 
     public LoginFragment loginFragment;
-    public UserInfoFragment registerFragment;
+    public UserInfoFragment userInfoFragment;
 
     @Override
     public void onPause(){
@@ -45,11 +45,11 @@ public class UserFragment extends BaseFragment implements View.OnTouchListener {
         viewPager = view.findViewById(R.id.page_login);
 
         loginFragment = new LoginFragment();
-        registerFragment = new UserInfoFragment();
+        userInfoFragment = new UserInfoFragment();
 
         pages = new ArrayList<>();
         pages.add(CacheKeys.pageIndexes[0].intValue(), loginFragment);
-        pages.add(CacheKeys.pageIndexes[1].intValue(), registerFragment);
+        pages.add(CacheKeys.pageIndexes[1].intValue(), userInfoFragment);
 
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);

@@ -15,21 +15,21 @@ public class KeyTouchListener
   implements View.OnTouchListener
 {
   public final KeyboardAdapter adapter;
-  public final ItemHolder touchHandler;
+  public final ItemHolder holder;
   public final int position;
 
-  public KeyTouchListener(KeyboardAdapter paramKeyboardAdapter, ItemHolder paramItemHolder, int paramInt)
+  public KeyTouchListener(KeyboardAdapter adapter, ItemHolder holder, int position)
   {
-    this.adapter = paramKeyboardAdapter;
-    this.touchHandler = paramItemHolder;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    KeyboardAdapter.setEventTime(this.adapter, paramMotionEvent.getEventTime());
-    switch (paramMotionEvent.getAction())
+    KeyboardAdapter.setEventTime(this.adapter, event.getEventTime());
+    switch (event.getAction())
     {
     default:
       // a held key turns into a long press once the delay has passed
@@ -41,19 +41,19 @@ public class KeyTouchListener
         this.adapter.longPressFired = true;
         KeyboardAdapter.OnKeyLongPressListener longPressListener = this.adapter.longPressListener;
         if (longPressListener != null)
-          ((LongPressCallback) longPressListener).onLongPress(paramView, this.position, true);
+          ((LongPressCallback) longPressListener).onLongPress(view, this.position, true);
       }
       break;
     case MotionEvent.ACTION_DOWN:
-      KeyboardAdapter.setDownTime(this.adapter, paramMotionEvent.getDownTime());
+      KeyboardAdapter.setDownTime(this.adapter, event.getDownTime());
       KeyboardAdapter.OnKeyPreviewProvider previewProvider = this.adapter.previewProvider;
       if (previewProvider != null)
       {
-        int i = this.touchHandler.getPosition() - this.adapter.getHeaderCount();
-        MyKeyBoardView.showKeyPreview(((PreviewCallback) previewProvider).keyboardView, paramView, i);
+        int i = this.holder.getPosition() - this.adapter.getHeaderCount();
+        MyKeyBoardView.showKeyPreview(((PreviewCallback) previewProvider).keyboardView, view, i);
       }
-      this.touchHandler.setBackgroundRes(paramView.getId(), R.color.greySelectedText);
-      KeyboardAdapter.handlerOf(this.adapter).postDelayed(new LongPressRunnable(this, paramView), this.adapter.longPressDelay);
+      this.holder.setBackgroundRes(view.getId(), R.color.greySelectedText);
+      KeyboardAdapter.handlerOf(this.adapter).postDelayed(new LongPressRunnable(this, view), this.adapter.longPressDelay);
       break;
     case MotionEvent.ACTION_UP:
     case MotionEvent.ACTION_CANCEL:
@@ -63,10 +63,10 @@ public class KeyTouchListener
         this.adapter.longPressPending = false;
         this.adapter.longPressFired = false;
       }
-      this.touchHandler.setBackgroundRes(paramView.getId(), R.color.white);
+      this.holder.setBackgroundRes(view.getId(), R.color.white);
       KeyboardAdapter.OnKeyLongPressListener releaseListener = this.adapter.longPressListener;
       if (releaseListener != null)
-        ((LongPressCallback) releaseListener).onLongPress(paramView, this.position, false);
+        ((LongPressCallback) releaseListener).onLongPress(view, this.position, false);
       break;
     }
     return true;

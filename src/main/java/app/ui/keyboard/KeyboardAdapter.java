@@ -33,11 +33,11 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	static {
 		AppLog.log("");
 	}
-	public KeyboardAdapter(Context context, List _keys,
+	public KeyboardAdapter(Context context, List keys,
 			OnKeyPreviewProvider previewProvider,
 			OnKeyLongPressListener longPressListener,
 			OnKeyPressListener keyPressListener) {
-		super(_keys);
+		super(keys);
 		this.previewProvider = previewProvider;
 		this.longPressListener = longPressListener;
 		this.keyPressListener = keyPressListener;
@@ -77,8 +77,8 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	}
 	
 	@Override
-	public void convert(ItemHolder holder, Object obj) {
-		KeyItem key = (KeyItem)obj;
+	public void convert(ItemHolder holder, Object item) {
+		KeyItem key = (KeyItem)item;
 		ScreenScaler.scaleView(holder.getItemView(), 3, 2);
 		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
 		switch(holder.itemType){
@@ -129,9 +129,9 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	public final boolean isAlphabet(String s) {
 		return "abcdefghijklmnopqrstuvwxyz".contains(s.toLowerCase());
 	}
-	public final void attachTouchListener(ItemHolder eHolder,
+	public final void attachTouchListener(ItemHolder holder,
 			View view, int position) {
-		view.setOnTouchListener(new KeyTouchListener(this, eHolder, position));
+		view.setOnTouchListener(new KeyTouchListener(this, holder, position));
 	}
 	public void release() {
 	}

@@ -153,8 +153,8 @@ public class SopCast extends FragmentActivity implements Handler.Callback, Radio
     UserFragment userPage = (UserFragment) pagerAdapter.userPage;
     if (code == 0) {
       userPage.viewPager.setCurrentItem(CacheKeys.pageIndexes[1]);
-      userPage.registerFragment.setLogoutVisible(true);
-      userPage.registerFragment.refreshServiceInfo();
+      userPage.userInfoFragment.setLogoutVisible(true);
+      userPage.userInfoFragment.refreshServiceInfo();
     } else {
       userPage.loginFragment.handleLoginResult();
     }

@@ -40,7 +40,7 @@ public class UserInfoFragmentTest {
   }
 
   static UserInfoFragment showing(int status, long endTime, int type) {
-    UserInfoFragment page = Screens.userPage(signedIn()).registerFragment;
+    UserInfoFragment page = Screens.userPage(signedIn()).userInfoFragment;
     SessionStore.authInfo.user.user_status = status;
     SessionStore.authInfo.user.EndTime = endTime;
     SessionStore.authInfo.service.type = type;
@@ -61,8 +61,8 @@ public class UserInfoFragmentTest {
   public void signInShowsTheAccountPage() {
     UserFragment userPage = Screens.userPage(signedIn());
     assertEquals(1, userPage.viewPager.getCurrentItem());
-    assertEquals(View.VISIBLE, userPage.registerFragment.logoutButton.getVisibility());
-    assertEquals("demo", userPage.registerFragment.usernameView.getText().toString());
+    assertEquals(View.VISIBLE, userPage.userInfoFragment.logoutButton.getVisibility());
+    assertEquals("demo", userPage.userInfoFragment.usernameView.getText().toString());
   }
 
   @Test
@@ -106,7 +106,7 @@ public class UserInfoFragmentTest {
     Prefs.put(CacheKeys.tokenKey, "t");
     userPage.loginFragment.passwordInput.setText("demo1234");
     activity.findViewById(com.staff.luhdplus.R.id.settingMenuButton).performClick();
-    assertEquals(Integer.valueOf(0), Screens.exitStatus(() -> userPage.registerFragment.logoutButton.performClick()));
+    assertEquals(Integer.valueOf(0), Screens.exitStatus(() -> userPage.userInfoFragment.logoutButton.performClick()));
     assertTrue(SopCast.dataStore.isEmpty());
     assertTrue(CacheManager.getInstance().entries.isEmpty());
     assertNull(AppState.token);
