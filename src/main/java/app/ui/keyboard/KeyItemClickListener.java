@@ -2,14 +2,14 @@ package app.ui.keyboard;
 
 import android.view.View;
 
-import vendor.recycler.adapter.base.multi.ItemHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 // A click on a key presses it.
 public class KeyItemClickListener implements View.OnClickListener {
   public final KeyboardAdapter adapter;
-  public final ItemHolder holder;
+  public final BaseViewHolder holder;
 
-  public KeyItemClickListener(KeyboardAdapter adapter, ItemHolder holder) {
+  public KeyItemClickListener(KeyboardAdapter adapter, BaseViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }
@@ -17,7 +17,7 @@ public class KeyItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if (adapter.keyPressListener != null) {
-      ((KeyPressCallback) adapter.keyPressListener).onKeyPress(holder.getPosition() - adapter.getHeaderCount());
+      ((KeyPressCallback) adapter.keyPressListener).onKeyPress(holder.getPosition() - adapter.getHeaderLayoutCount());
     }
   }
 }

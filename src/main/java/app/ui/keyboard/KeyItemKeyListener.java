@@ -3,14 +3,14 @@ package app.ui.keyboard;
 import android.view.KeyEvent;
 import android.view.View;
 
-import vendor.recycler.adapter.base.multi.ItemHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 // OK on the remote presses the focused key.
 public class KeyItemKeyListener implements View.OnKeyListener {
   public final KeyboardAdapter adapter;
-  public final ItemHolder holder;
+  public final BaseViewHolder holder;
 
-  public KeyItemKeyListener(KeyboardAdapter adapter, ItemHolder holder) {
+  public KeyItemKeyListener(KeyboardAdapter adapter, BaseViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }

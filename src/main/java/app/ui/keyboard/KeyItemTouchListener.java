@@ -6,14 +6,14 @@ import android.view.View;
 import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
 import tv.player.app.keyboard.widget.PreviewCallback;
-import vendor.recycler.adapter.base.multi.ItemHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 // Touching a key shows its preview; the touch goes on to the key's click.
 public class KeyItemTouchListener implements View.OnTouchListener {
   public final KeyboardAdapter adapter;
-  public final ItemHolder holder;
+  public final BaseViewHolder holder;
 
-  public KeyItemTouchListener(KeyboardAdapter adapter, ItemHolder holder) {
+  public KeyItemTouchListener(KeyboardAdapter adapter, BaseViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }
@@ -22,7 +22,7 @@ public class KeyItemTouchListener implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN && adapter.previewProvider != null) {
       MyKeyBoardView.showKeyPreview(((PreviewCallback) adapter.previewProvider).keyboardView, view,
-          holder.getPosition() - adapter.getHeaderCount());
+          holder.getPosition() - adapter.getHeaderLayoutCount());
     }
     return false;
   }

@@ -9,16 +9,16 @@ import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
 import tv.player.app.keyboard.widget.LongPressCallback;
 import tv.player.app.keyboard.widget.PreviewCallback;
-import vendor.recycler.adapter.base.multi.ItemHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class KeyTouchListener
   implements View.OnTouchListener
 {
   public final KeyboardAdapter adapter;
-  public final ItemHolder holder;
+  public final BaseViewHolder holder;
   public final int position;
 
-  public KeyTouchListener(KeyboardAdapter adapter, ItemHolder holder, int position)
+  public KeyTouchListener(KeyboardAdapter adapter, BaseViewHolder holder, int position)
   {
     this.adapter = adapter;
     this.holder = holder;
@@ -49,10 +49,10 @@ public class KeyTouchListener
       KeyboardAdapter.OnKeyPreviewProvider previewProvider = this.adapter.previewProvider;
       if (previewProvider != null)
       {
-        int i = this.holder.getPosition() - this.adapter.getHeaderCount();
+        int i = this.holder.getPosition() - this.adapter.getHeaderLayoutCount();
         MyKeyBoardView.showKeyPreview(((PreviewCallback) previewProvider).keyboardView, view, i);
       }
-      this.holder.setBackgroundRes(view.getId(), R.color.greySelectedText);
+      this.holder.setBackgroundResource(view.getId(), R.color.greySelectedText);
       KeyboardAdapter.handlerOf(this.adapter).postDelayed(new LongPressRunnable(this, view), this.adapter.longPressDelay);
       break;
     case MotionEvent.ACTION_UP:
@@ -63,7 +63,7 @@ public class KeyTouchListener
         this.adapter.longPressPending = false;
         this.adapter.longPressFired = false;
       }
-      this.holder.setBackgroundRes(view.getId(), R.color.white);
+      this.holder.setBackgroundResource(view.getId(), R.color.white);
       KeyboardAdapter.OnKeyLongPressListener releaseListener = this.adapter.longPressListener;
       if (releaseListener != null)
         ((LongPressCallback) releaseListener).onLongPress(view, this.position, false);

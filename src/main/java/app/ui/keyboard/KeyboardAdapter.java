@@ -14,10 +14,10 @@ import support.layout.scale.ScreenScaler;
 import app.core.AppLog;
 import tv.player.app.keyboard.model.KeyItem;
 import tv.player.app.keyboard.util.TextUtil;
-import vendor.recycler.adapter.base.multi.ItemHolder;
-import vendor.recycler.adapter.base.multi.MultiTypeAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class KeyboardAdapter extends MultiTypeAdapter{
+public class KeyboardAdapter extends BaseMultiItemQuickAdapter<KeyItem, BaseViewHolder>{
 
 	public OnKeyLongPressListener longPressListener;
 	public OnKeyPressListener keyPressListener;
@@ -54,7 +54,7 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	}
 
 	public static Context contextOf(KeyboardAdapter adapter) {
-		return adapter.context;
+		return adapter.getContext();
 	}
 
 	public static long setDownTime(KeyboardAdapter adapter, long time) {
@@ -77,33 +77,32 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	}
 	
 	@Override
-	public void convert(ItemHolder holder, Object item) {
-		KeyItem key = (KeyItem)item;
-		ScreenScaler.scaleView(holder.getItemView(), 3, 2);
+	public void convert(BaseViewHolder holder, KeyItem key) {
+		ScreenScaler.scaleView(holder.itemView, 3, 2);
 		holder.getView(R.id.tv_kb).setOnTouchListener(new KeyItemTouchListener(this, holder));
-		switch(holder.itemType){
+		switch(holder.getItemViewType()){
 		case KeyItem.DIGIT:
 			holder.setText(R.id.tv_kb, key.text);
-			((TextView) holder.getItemView()).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(40));
+			((TextView) holder.itemView).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(40));
 			break;
 		case KeyItem.CAPS:
 			if (capsLock) {
 				holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_capital);
-				holder.setBackgroundRes(R.id.tv_kb,R.drawable.shape_keyboard_alphabet_selected);
+				holder.setBackgroundResource(R.id.tv_kb,R.drawable.shape_keyboard_alphabet_selected);
 			} else {
 				holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_lowercase);
-				holder.setBackgroundRes(R.id.tv_kb, R.drawable.selector_keyboard_key_alphabet);
+				holder.setBackgroundResource(R.id.tv_kb, R.drawable.selector_keyboard_key_alphabet);
 			}
 			break;
 		case KeyItem.DELETE_NUM:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_smaller);
 			attachTouchListener(holder, holder.getView(R.id.tv_kb),
-					(holder.getPosition() - getHeaderCount()));
+					(holder.getPosition() - getHeaderLayoutCount()));
 			break;
 		case KeyItem.DELETE:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_common_kb_delete_small);
 			attachTouchListener(holder, holder.getView(R.id.tv_kb),
-					(holder.getPosition() - getHeaderCount()));
+					(holder.getPosition() - getHeaderLayoutCount()));
 			break;
 		case KeyItem.SPACE:
 			holder.setImageResource(R.id.tv_kb,R.drawable.iv_commom_kb_space);
@@ -129,7 +128,7 @@ public class KeyboardAdapter extends MultiTypeAdapter{
 	public final boolean isAlphabet(String s) {
 		return "abcdefghijklmnopqrstuvwxyz".contains(s.toLowerCase());
 	}
-	public final void attachTouchListener(ItemHolder holder,
+	public final void attachTouchListener(BaseViewHolder holder,
 			View view, int position) {
 		view.setOnTouchListener(new KeyTouchListener(this, holder, position));
 	}

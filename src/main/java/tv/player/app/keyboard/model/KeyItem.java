@@ -1,9 +1,9 @@
 package tv.player.app.keyboard.model;
 
-import vendor.recycler.adapter.base.multi.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 // A key of the on-screen keyboard: its text and its type (the layout that shows it).
-public class KeyItem implements MultiItem {
+public class KeyItem implements MultiItemEntity {
   public static final int DIGIT = 0;
   public static final int LETTER = 1;
   public static final int LETTER_A = 2;
